@@ -124,8 +124,8 @@ public class WeatherManager {
         // Set only after a successful update, so the 5-second wait counts from the last real
         // reading.
         lastUpdateTime = System.currentTimeMillis();
-        LOGGER.debug("Minecraft weather updated: {} in {} (temp: {:.1f}°C, rain: {:.1f})", 
-            description, biomeName, temperatureCelsius, rainGradient);
+        LOGGER.debug("Minecraft weather updated: {} in {} (temp: {}°C, rain: {})", 
+            description, biomeName, String.format("%.1f", temperatureCelsius), String.format("%.1f", rainGradient));
     }
     
     /**

@@ -1,0 +1,12 @@
+// Stand-in for Fabric API's KeyBindingHelper.
+package net.fabricmc.fabric.api.client.keybinding.v1;
+
+import net.minecraft.class_304;
+
+public final class KeyBindingHelper {
+    /** Adds the binding to the game's keys by its code and returns it. */
+    public static class_304 registerKeyBinding(class_304 keyBinding) {
+        class_304.KEYS.put(keyBinding.keyCode, keyBinding);
+        return keyBinding;
+    }
+}

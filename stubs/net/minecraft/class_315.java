@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's GameOptions (intermediary class_315).
+package net.minecraft;
+
+public class class_315 {
+    /** hudHidden: F1 flips it. */
+    public boolean field_1842;
+}
