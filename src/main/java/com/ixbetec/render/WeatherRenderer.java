@@ -96,7 +96,6 @@ public class WeatherRenderer {
         }
 
         class_327 textRenderer = client.field_1772;
-        int currentY = y;
 
         // Render weather icon on the left
         int iconSize = 24;
@@ -106,13 +105,13 @@ public class WeatherRenderer {
             try {
                 // Drawn at 24x24 with u/v at 0 and a 24x24 texture size, so the whole image is
                 // used without tiling.
-                context.method_25290(class_1921::method_62277, iconId, x, currentY, 0.0F, 0.0F, iconSize, iconSize, iconSize, iconSize);
+                context.method_25290(class_1921::method_62277, iconId, x, y, 0.0F, 0.0F, iconSize, iconSize, iconSize, iconSize);
             } catch (Exception e) {
                 // Fallback: Zeichne ein farbiges Quadrat statt des Icons
                 int iconColor = getIconColor(weatherData.getIconCode());
                 // Only reached when the texture draw throws; the square uses the same 24 px size
                 // so the text position does not change.
-                context.method_25294(x, currentY, x + iconSize, currentY + iconSize, iconColor);
+                context.method_25294(x, y, x + iconSize, y + iconSize, iconColor);
             }
         }
 
@@ -121,7 +120,7 @@ public class WeatherRenderer {
         int textX = x + iconSize + 6; // 6px Abstand zum Icon
         // Offset by the icon even when custom icons are off, so the text keeps its place. With
         // iconSize 24 it sits at y+8, which centres text about 8 px tall.
-        int textY = currentY + iconSize / 2 - 4; // Text zentriert
+        int textY = y + iconSize / 2 - 4; // Text zentriert
         context.method_51433(textRenderer, description, textX, textY, -1, false);
 
         context.method_51448().method_22909();
@@ -131,8 +130,7 @@ public class WeatherRenderer {
      * Calculates the total height of the widget.
      */
     private int calculateWidgetHeight() {
-        int height = 24; // Icon size only
-        return height;
+        return 24; // Icon size only
     }
 
     /**
