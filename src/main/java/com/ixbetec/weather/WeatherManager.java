@@ -78,14 +78,12 @@ public class WeatherManager {
         float biomeTemperature = biome.method_8712();
         
         // Determine weather type based on Minecraft conditions
-        String weatherType;
         String iconCode;
         String description;
         
         // Thunder is checked first, so a cold biome during a thunderstorm shows "Thunder", not
         // "Snow". A gradient of 0.1 or less counts as no weather, so fading rain shows as clear.
         if (isThundering && thunderGradient > 0.1F) {
-            weatherType = "thunderstorm";
             iconCode = "11d";
             description = "Thunder";
         } else if (isRaining && rainGradient > 0.1F) {
@@ -93,16 +91,13 @@ public class WeatherManager {
             if (biomeTemperature < 0.15F) {
                 // Below 0.15, which converts to 0.15 * 30 - 5 = -0.5 °C, rain is reported as snow.
                 // A biome value of 0.8 gives 19.0 °C.
-                weatherType = "snow";
                 iconCode = "13d";
                 description = "Snow";
             } else {
-                weatherType = "rain";
                 iconCode = "10d";
                 description = "Rain";
             }
         } else {
-            weatherType = "clear";
             iconCode = "01d";
             description = "Clear";
         }
